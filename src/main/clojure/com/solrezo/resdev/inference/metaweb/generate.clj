@@ -5,7 +5,7 @@
 ;; with resolveListADD. The exist helpers turn results into 1/0 hits that getAllExist averages, and
 ;; several functions rebind namespace vars with def, so concurrent calls share that state.
 (ns com.solrezo.resdev.inference.metaweb.generate
-  (:require [clojure.contrib.json :as jsonr]
+  (:require [clojure.data.json :as jsonr]
             [clojure.contrib.string :as strlib]
             [clojure-http.resourcefully :as res]
             [somnium.congomongo :as cgmg]))
@@ -13,9 +13,10 @@
 ;minimum percent of documents a candidate entity must be a member of
 (def threshLinkPercent 10)
 
-;defines the query urls
-(def querySite "http://ee-services.example:9000/EEServices/GetElements?type=WEBURL&state=QUERY&ukey=UKEY_PLACEHOLDER")
-(def searchSite "http://ee-services.example:9000/EEServices/GetElements?type=WEBURL&state=SEARCH&ukey=UKEY_PLACEHOLDER")
+;defines the query urls; the system property eeservices.url gives their scheme, host and port
+(def eeSite (System/getProperty "eeservices.url" "http://ee-services.example:9000"))
+(def querySite (str eeSite "/EEServices/GetElements?type=WEBURL&state=QUERY&ukey=UKEY_PLACEHOLDER"))
+(def searchSite (str eeSite "/EEServices/GetElements?type=WEBURL&state=SEARCH&ukey=UKEY_PLACEHOLDER"))
 
 (defn makeGenF
   "Generic posfilter url builder. Mirrors the EEServicesServlet API"
