@@ -7,10 +7,9 @@
 (def ^:private connection (atom nil))
 
 (defn- to-bson
-  "Clojure data to BSON values: maps become Documents, ratios doubles, sequences lists."
+  "Clojure data to BSON values: maps become Documents, keywords names, sequences lists."
   [x]
   (cond (map? x) (Document. ^java.util.Map (into {} (map (fn [[k v]] [(name k) (to-bson v)]) x)))
-        (ratio? x) (double x)
         (keyword? x) (name x)
         (sequential? x) (java.util.ArrayList. ^java.util.Collection (map to-bson x))
         :else x))

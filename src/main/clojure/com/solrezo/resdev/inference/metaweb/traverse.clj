@@ -256,17 +256,17 @@
                                                  {:tries (inc (:tries kLink))
                                                   :success (inc (:success kLink))
                                                   :prob (/ (inc (:success kLink))
-                                                           (inc (:tries kLink)))}))
+                                                           (inc (:tries kLink)) 1.0)}))
                             ;; return this linkV
                             (:linkV kLink))
                           ;; On failure only tries grows, so the same 3 of 4 becomes prob 3/5.
-                          ;; Clojure's / gives an exact ratio on integer counts.
+                          ;; The 1.0 makes prob a double, which the database can store, not an exact ratio.
                           (do ; false, add to tries only and adjust the probability in the dB
                             (cgmg/update! tNameKey kLink
                                           (merge kLink
                                                  {:tries (inc (:tries kLink))
                                                   :prob (/ (:success kLink)
-                                                           (inc (:tries kLink)))}))
+                                                           (inc (:tries kLink)) 1.0)}))
                             nil)))))
                   kLinks)))))
 
@@ -337,7 +337,7 @@
                                               {:tries (inc (:tries kkLink))
                                                :success (inc (:success kkLink))
                                                :prob (/ (inc (:success kkLink))
-                                                        (inc (:tries kkLink)))}))
+                                                        (inc (:tries kkLink)) 1.0)}))
                          ;; return this linkV
                          (:linkV kkLink))
                        (do ; false, add to tries only and adjust the probability in the dB
@@ -345,7 +345,7 @@
                                        (merge kkLink
                                               {:tries (inc (:tries kkLink))
                                                :prob (/ (:success kkLink)
-                                                        (inc (:tries kkLink)))}))
+                                                        (inc (:tries kkLink)) 1.0)}))
                          nil))))
                  kkLinks))))
 
