@@ -18,18 +18,25 @@
 (def querySite (str eeSite "/EEServices/GetElements?type=WEBURL&state=QUERY&ukey=UKEY_PLACEHOLDER"))
 (def searchSite (str eeSite "/EEServices/GetElements?type=WEBURL&state=SEARCH&ukey=UKEY_PLACEHOLDER"))
 
+(defn- urlName
+  "An entity name as it stands between the quotes of a JSON string in a url parameter: JSON-escaped,
+   then url-encoded, so that a space, ampersand or quote stays part of the name"
+  [ename]
+  (let [jsonName (jsonr/write-str (str ename))]
+    (java.net.URLEncoder/encode (subs jsonName 1 (dec (count jsonName))) "UTF-8")))
+
 (defn makeGenF
   "Generic posfilter url builder. Mirrors the EEServicesServlet API"
   ;; Every category gets the same perval. Only a list edirect is joined into several JSON strings;
-  ;; any other value, a vector included, goes in whole via str.
+  ;; any other value, a vector included, goes in whole via str. Names go in through urlName.
   ([ename edirect perval]
     (str
       "&posfilters={\"ENTITYNAME\":[\""
-      ename
+      (urlName ename)
       "\"],\"ENTITYDIRECT\":[\""
       (if (list? edirect)
-        (apply str (interpose "\",\"" edirect))
-        edirect)
+        (apply str (interpose "\",\"" (map urlName edirect)))
+        (urlName edirect))
       "\"]}"
       "&threshset={\"DATES\":[\""
       perval
@@ -58,11 +65,11 @@
   ([ename edirectlist perval catname]
     (str 
       "&posfilters={\"ENTITYNAME\":[\""
-      ename
+      (urlName ename)
       "\"],\"ENTITYDIRECT\":[\""
       (if (list? edirectlist)
-        (apply str (interpose "\",\"" edirectlist))
-        edirectlist)
+        (apply str (interpose "\",\"" (map urlName edirectlist)))
+        (urlName edirectlist))
       "\"]}"
       "&threshset={\"DATES\":[\""
       (if (some #(.equals "DATES" %) catname)

@@ -2,6 +2,7 @@
 ;; which must run before generate is loaded since its query urls are read then.
 (ns com.solrezo.resdev.inference.metaweb.generate-test
   (:require [clojure.test :refer :all]
+            [clojure.data.json :as json]
             [standins.start :as st]
             [somnium.congomongo :as cgmg]))
 
@@ -13,13 +14,18 @@
 (deftest makeGenF-test
   (let [three (g/makeGenF "Bob Marley" '("Jamaica" "Reggae") 10)
         four (g/makeGenF "Bob Marley" "Jamaica" 10 ["PERSONS" "PLACES"])]
-    (is (.contains three "\"ENTITYNAME\":[\"Bob Marley\"],\"ENTITYDIRECT\":[\"Jamaica\",\"Reggae\"]"))
+    (is (.contains three "\"ENTITYNAME\":[\"Bob+Marley\"],\"ENTITYDIRECT\":[\"Jamaica\",\"Reggae\"]"))
     (is (= 10 (count (re-seq #"\":\[\"10\"\]" three))))
     (is (.contains four "\"ENTITYDIRECT\":[\"Jamaica\"]"))
     (is (= ["PERSONS" "PLACES"] (map second (re-seq #"\"(\w+)\":\[\"10\"\]" four))))
     (is (= 8 (count (re-seq #"\":\[\"101\"\]" four)))))
   (testing "an edirect that is not a list goes in whole"
-    (is (.contains (g/makeGenF "Bob Marley" ["Jamaica"] 10) "\"ENTITYDIRECT\":[\"[\"Jamaica\"]\"]"))))
+    (is (.contains (g/makeGenF "Bob Marley" ["Jamaica"] 10) "\"ENTITYDIRECT\":[\"%5B%5C%22Jamaica%5C%22%5D\"]")))
+  (testing "a name keeps its space, ampersand and quotes"
+    (let [ename "Toots & the \"Maytals\""
+          [_ posfilters] (re-find #"&posfilters=([^&]*)" (g/makeGenF ename (list ename) 10))]
+      (is (= {"ENTITYNAME" [ename] "ENTITYDIRECT" [ename]}
+             (json/read-str (java.net.URLDecoder/decode posfilters "UTF-8")))))))
 
 (deftest queryElement-test
   (is (= {(keyword "Peter Tosh") 2 (keyword "Bunny Wailer") 1 (keyword "Rita Marley") 1
