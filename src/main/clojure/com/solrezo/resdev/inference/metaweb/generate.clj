@@ -264,7 +264,6 @@
 
 (defn getCandExist
   [ enamelist elist etestlist catlist thresh smode ]
-  (def retval
     ;; enamelist and etestlist are read in parallel: name ii is queried with elist as its direct
     ;; entities, then checked for test entity ii. The for is lazy, so queries run only when the
     ;; result is consumed.
@@ -287,8 +286,6 @@
           )
         )
       )
-    )
-  retval
   )
 
 (defn getAllExist
