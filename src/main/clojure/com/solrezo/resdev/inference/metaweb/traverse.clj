@@ -314,40 +314,40 @@
   [entX domY domZ probThresh tableName]
   ;; Types of X come from the cache keyed on X together with domY, instead of from
   ;; mql-types-from-id.
-  (let [tKey (keyword tableName)
-        kkLinks (cgmg/fetch tKey :where {:domY domY
-                                         :domZ domZ
-                                         :prob {:$gt probThresh}}) 
-        xxTypes (mql-types-from-id-knowntype entX domY)]
+  (let [tNameKey (keyword tableName)
+        kLinks (cgmg/fetch tNameKey :where {:domY domY
+                                            :domZ domZ
+                                            :prob {:$gt probThresh}}) 
+        xTypes (mql-types-from-id-knowntype entX domY)]
     (remove nil?
-            (map (fn [kkLink] 
+            (map (fn [kLink] 
                    ;; grab the current V from the intersect of X and Y
-                   (if (not (some #(ccstr/substring? % (:linkV kkLink)) xxTypes))
+                   (if (not (some #(ccstr/substring? % (:linkV kLink)) xTypes))
                      nil
                      ;; some returns nil rather than false when nothing matches, and the if treats
                      ;; both the same way.
                      (if (some #(ccstr/substring? domZ %)
-                               (flatten (map :type (first (map (keyword (:linkV kkLink)) 
-                                                               (mql/mql-read {"id" entX (:linkV kkLink) [{}]}))))))
+                               (flatten (map :type (first (map (keyword (:linkV kLink)) 
+                                                               (mql/mql-read {"id" entX (:linkV kLink) [{}]}))))))
                        (do ; success! add to success, tries, and adjust probability in the dB
                          ;; Same arithmetic as mql-XY-Find-VtoZ: success 3 and tries 4 become prob
                          ;; 4/5.
-                         (cgmg/update! tKey kkLink
-                                       (merge kkLink
-                                              {:tries (inc (:tries kkLink))
-                                               :success (inc (:success kkLink))
-                                               :prob (/ (inc (:success kkLink))
-                                                        (inc (:tries kkLink)) 1.0)}))
+                         (cgmg/update! tNameKey kLink
+                                       (merge kLink
+                                              {:tries (inc (:tries kLink))
+                                               :success (inc (:success kLink))
+                                               :prob (/ (inc (:success kLink))
+                                                        (inc (:tries kLink)) 1.0)}))
                          ;; return this linkV
-                         (:linkV kkLink))
+                         (:linkV kLink))
                        (do ; false, add to tries only and adjust the probability in the dB
-                         (cgmg/update! tKey kkLink
-                                       (merge kkLink
-                                              {:tries (inc (:tries kkLink))
-                                               :prob (/ (:success kkLink)
-                                                        (inc (:tries kkLink)) 1.0)}))
+                         (cgmg/update! tNameKey kLink
+                                       (merge kLink
+                                              {:tries (inc (:tries kLink))
+                                               :prob (/ (:success kLink)
+                                                        (inc (:tries kLink)) 1.0)}))
                          nil))))
-                 kkLinks))))
+                 kLinks))))
 
 
 ;; Explore the links V of every type of X (given Y), moving links between
